@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundEvents; a sound is a plain value.
+package net.minecraft.sounds;
+
+public class SoundEvents {
+    public static final String EXPERIENCE_ORB_PICKUP = "minecraft:entity.experience_orb.pickup";
+    public static final String ZOMBIE_INFECT = "minecraft:entity.zombie.infect";
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MobEffects; an effect is a plain value.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final String MOVEMENT_SPEED = "minecraft:speed";
+    public static final String DAMAGE_BOOST = "minecraft:strength";
+    public static final String DAMAGE_RESISTANCE = "minecraft:resistance";
+}

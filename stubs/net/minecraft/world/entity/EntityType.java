@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityType: it gives its entities their attributes.
+package net.minecraft.world.entity;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+
+public record EntityType<T extends Entity>(Supplier<AttributeSupplier.Builder> attributes) {}
