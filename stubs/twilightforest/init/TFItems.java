@@ -7,8 +7,8 @@ import net.minecraft.world.item.Item;
 import twilightforest.item.ZombieWandItem;
 
 public class TFItems {
-    public static final Supplier<ZombieWandItem> ZOMBIE_SCEPTER = registered(new ZombieWandItem());
-    public static final Supplier<Item> EXANIMATE_ESSENCE = registered(new Item("twilightforest:exanimate_essence"));
-
-    private static <T> Supplier<T> registered(T item) { return () -> item; }
+    private static final ZombieWandItem SCEPTER = new ZombieWandItem();
+    private static final Item ESSENCE = new Item();
+    public static final Supplier<ZombieWandItem> ZOMBIE_SCEPTER = () -> SCEPTER;
+    public static final Supplier<Item> EXANIMATE_ESSENCE = () -> ESSENCE;
 }

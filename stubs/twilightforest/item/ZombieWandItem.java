@@ -13,8 +13,6 @@ import twilightforest.entity.monster.LoyalZombie;
 public class ZombieWandItem extends Item {
     public static final int CHARGES = 9;
 
-    public ZombieWandItem() { super("twilightforest:zombie_scepter"); }
-
     /** On the server, summons a loyal zombie tamed to the player and spends a charge. */
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
@@ -32,6 +30,6 @@ public class ZombieWandItem extends Item {
     }
 
     public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
-        tooltip.add(Component.literal(CHARGES - stack.getDamageValue() + " charges left"));
+        tooltip.add(Component.translatable("item.twilightforest.scepter.desc"));
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for FML's mod loading: reads META-INF/neoforge.mods.toml, constructs the @Mod class with a
-// mod event bus and its ModContainer, registers the @EventBusSubscriber classes on the game bus and
-// reads the en_us translations. Classes are picked by their annotations, read with ASM, so that no
-// other class (a mixin above all) is loaded.
+// Stand-in for FML: loads the mod that META-INF/neoforge.mods.toml names, and as a Java agent and
+// Mixin service applies its mixin configs to each class as it loads.
 package net.neoforged.fml;
 
-import java.io.InputStreamReader;
+import java.io.*;
+import java.lang.instrument.*;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
@@ -19,14 +19,36 @@ import net.neoforged.fml.common.*;
 import net.neoforged.neoforge.common.NeoForge;
 import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
-public class ModLoader {
+public class ModLoader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
     private static final URL MODS_TOML = ClassLoader.getSystemResource("META-INF/neoforge.mods.toml");
+    private static final Config TOML = new TomlParser().parse(MODS_TOML);
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+    private static IMixinTransformer transformer;
 
-    public static Config modsToml() { return new TomlParser().parse(MODS_TOML); }
+    public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
+        System.setProperty("mixin.service", ModLoader.class.getName());
+        MixinBootstrap.init();
+        for (Config mixins : TOML.<List<Config>>get("mixins")) {
+            Mixins.addConfiguration(mixins.get("config"));
+        }
+        // Launchers move the environment on by reflection: only then are the configs selected.
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        instrumentation.addTransformer(new ModLoader());
+    }
 
+    /** Finds the classes by their annotations, read with ASM so that no mixin class is loaded. */
     public static void load() throws Exception {
-        String modId = modsToml().<List<Config>>get("mods").get(0).get("modId");
+        String modId = TOML.<List<Config>>get("mods").get(0).get("modId");
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = new ModContainer(modId);
         for (Path file : (Iterable<Path>) Files.walk(Path.of(MODS_TOML.toURI()).getParent().getParent())::iterator) {
@@ -48,7 +70,50 @@ public class ModLoader {
                 }
             }
         }
-        String lang = "assets/" + modId + "/lang/en_us.json";
-        Component.EN_US.putAll(new Gson().<Map<String, String>>fromJson(new InputStreamReader(ClassLoader.getSystemResourceAsStream(lang), "UTF-8"), Map.class));
+        InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + modId + "/lang/en_us.json");
+        Component.EN_US.putAll(new Gson().<Map<String, String>>fromJson(new InputStreamReader(lang, "UTF-8"), Map.class));
     }
+
+    public byte[] transform(ClassLoader loader, String name, Class<?> redefined, java.security.ProtectionDomain domain, byte[] bytes) {
+        return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+    }
+
+    public void offer(IMixinInternal internal) {
+        if (internal instanceof IMixinTransformerFactory factory) {
+            transformer = factory.createTransformer();
+        }
+        super.offer(internal);
+    }
+
+    protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
+    public String getName() { return "FML stand-in"; }
+    public boolean isValid() { return true; }
+    public IClassProvider getClassProvider() { return this; }
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    public ITransformerProvider getTransformerProvider() { return null; }
+    public IClassTracker getClassTracker() { return null; }
+    public IMixinAuditTrail getAuditTrail() { return null; }
+    public Collection<String> getPlatformAgents() { return List.of(); }
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+    public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
+    public URL[] getClassPath() { return new URL[0]; }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, ClassLoader.getSystemClassLoader()); }
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
+    public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
+    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
+
+    public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws IOException {
+        ClassNode node = new ClassNode();
+        new ClassReader(name).accept(node, flags);
+        return node;
+    }
+
+    private record Key(String name) implements IPropertyKey {}
+
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
+    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
+    public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(PROPERTIES.get(key), defaultValue); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.network.chat;
 
 public class CommonComponents {
-    public static final Component EMPTY = Component.literal("");
+    public static final Component EMPTY = Component.translatable("");
 }

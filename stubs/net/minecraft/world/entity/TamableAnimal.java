@@ -12,11 +12,7 @@ public abstract class TamableAnimal extends Entity {
     private final Map<String, Double> attributes;
     private Player owner;
 
-    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
-        super(level);
-        attributes = type.attributes().get();
-    }
-
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(level); attributes = type.attributes().get(); }
     public void tame(Player player) { owner = player; }
     public Entity getOwner() { return owner; }
     public void setGuaranteedDrop(EquipmentSlot slot) { guaranteedDrops.add(slot); }

@@ -10,28 +10,13 @@ public class ItemStack {
     private int count;
     private int damage;
 
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
-
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public boolean isEmpty() { return item == null || count <= 0; }
     public boolean is(Item item) { return !isEmpty() && this.item == item; }
     public boolean is(TagKey<Item> tag) { return !isEmpty() && item.tags.contains(tag); }
-    public int getCount() { return isEmpty() ? 0 : count; }
+    public int getCount() { return count; }
     public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = damage; }
-    public String toString() { return getCount() + " " + (isEmpty() ? "air" : item); }
-
-    public void consume(int amount, Player player) {
-        if (!player.hasInfiniteMaterials()) {
-            count -= amount;
-        }
-    }
-
-    public ItemStack copy() {
-        ItemStack copy = new ItemStack(item, count);
-        copy.damage = damage;
-        return copy;
-    }
+    public void consume(int amount, Player player) { count -= player.hasInfiniteMaterials() ? 0 : amount; }
+    public ItemStack copy() { ItemStack copy = new ItemStack(item, count); copy.damage = damage; return copy; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: it keeps its entities and records the sounds and particles.
+// Stand-in for Minecraft's Level, which records the sounds it plays and the particles it shows.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -12,7 +12,6 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 public class Level {
     public final boolean isClientSide;
     public final List<Entity> entities = new ArrayList<>();
-    /** ["sound", sound, x, y, z, volume, pitch] or ["particle", type, x, y, z, count]. */
     public final List<List<Object>> events = new ArrayList<>();
 
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }

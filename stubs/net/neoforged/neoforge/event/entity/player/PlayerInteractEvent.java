@@ -13,12 +13,7 @@ public abstract class PlayerInteractEvent extends Event {
         private final Entity target;
         private InteractionResult cancellationResult = InteractionResult.PASS;
 
-        public EntityInteract(Player player, InteractionHand hand, Entity target) {
-            this.player = player;
-            this.hand = hand;
-            this.target = target;
-        }
-
+        public EntityInteract(Player player, InteractionHand hand, Entity target) { this.player = player; this.hand = hand; this.target = target; }
         public Player getEntity() { return player; }
         public InteractionHand getHand() { return hand; }
         public Entity getTarget() { return target; }
