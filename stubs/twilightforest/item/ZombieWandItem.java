@@ -13,7 +13,6 @@ import twilightforest.entity.monster.LoyalZombie;
 public class ZombieWandItem extends Item {
     public static final int CHARGES = 9;
 
-    /** On the server, summons a loyal zombie tamed to the player and spends a charge. */
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (stack.getDamageValue() >= CHARGES) {

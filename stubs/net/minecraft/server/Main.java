@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
-import static net.minecraft.world.entity.EquipmentSlot.HEAD;
 
 import java.util.*;
 
@@ -23,22 +22,19 @@ public class Main {
         player.totalExperience = 30;
         player.setItemInHand(MAIN_HAND, new ItemStack(TFItems.ZOMBIE_SCEPTER.get(), 1));
         for (int use = 0; use < 2; use++) {
-            System.out.println("Scepter: " + TFItems.ZOMBIE_SCEPTER.get().use(level, player, MAIN_HAND).result() + ", experience 30 -> " + player.totalExperience);
+            System.out.println("Scepter use: " + TFItems.ZOMBIE_SCEPTER.get().use(level, player, MAIN_HAND).result() + ", experience " + player.totalExperience + " of 30");
         }
-        LoyalZombie zombie = (LoyalZombie) level.entities.get(0);
-        System.out.println("Zombie's effects: " + zombie.effects.values());
         List<Component> tooltip = new ArrayList<>();
         TFItems.ZOMBIE_SCEPTER.get().appendHoverText(player.getMainHandItem(), null, tooltip, null);
         tooltip.forEach(line -> System.out.printf("Tooltip: #%06X %s%n", line.color(), line.getString()));
+        LoyalZombie zombie = (LoyalZombie) level.entities.get(0);
         zombie.hurt(10);
-        for (Item held : Arrays.asList(TFItems.EXANIMATE_ESSENCE.get(), new Item(ItemTags.HEAD_ARMOR), new Item(), null)) {
+        for (Item held : Arrays.asList(null, TFItems.EXANIMATE_ESSENCE.get(), new Item(ItemTags.HEAD_ARMOR), new Item(), null)) {
             player.setItemInHand(MAIN_HAND, new ItemStack(held, 1));
-            System.out.println(player.interactOn(zombie, MAIN_HAND) + ": zombie's main hand and head empty? " + zombie.getMainHandItem().isEmpty() + ", "
-                    + zombie.getItemBySlot(HEAD).isEmpty() + "; health " + zombie.health + ", " + zombie.effects.values());
+            System.out.println("Click: " + player.interactOn(zombie, MAIN_HAND) + "; the zombie has " + zombie.health + " health, wears " + zombie.equipment.values().stream().filter(stack -> !stack.isEmpty()).count() + ", " + zombie.effects.values());
         }
         LoyalZombie stray = new LoyalZombie(level);
         zombie.doHurtTarget(stray);
-        System.out.println("It hits a zombie with no owner: health 20 -> " + stray.health);
-        System.out.println("Sounds and particles: " + level.events);
+        System.out.println("It hits a zombie with no owner from 20 to " + stray.health + " health. Sounds and particles: " + level.events);
     }
 }

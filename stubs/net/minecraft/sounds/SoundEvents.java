@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents; a sound is a plain value.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 public class SoundEvents {

@@ -4,8 +4,6 @@ package net.neoforged.fml;
 
 import java.io.*;
 import java.lang.instrument.*;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
@@ -25,8 +23,9 @@ import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.IConsumer;
 
-public class ModLoader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
+public class ModLoader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
     private static final URL MODS_TOML = ClassLoader.getSystemResource("META-INF/neoforge.mods.toml");
     private static final Config TOML = new TomlParser().parse(MODS_TOML);
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
@@ -38,19 +37,12 @@ public class ModLoader extends MixinServiceAbstract implements IClassProvider, I
         for (Config mixins : TOML.<List<Config>>get("mixins")) {
             Mixins.addConfiguration(mixins.get("config"));
         }
-        // Launchers move the environment on by reflection: only then are the configs selected.
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         instrumentation.addTransformer(new ModLoader());
     }
 
     /** Finds the classes by their annotations, read with ASM so that no mixin class is loaded. */
     public static void load() throws Exception {
         String modId = TOML.<List<Config>>get("mods").get(0).get("modId");
-        IEventBus modBus = BusBuilder.builder().build();
-        ModContainer container = new ModContainer(modId);
         for (Path file : (Iterable<Path>) Files.walk(Path.of(MODS_TOML.toURI()).getParent().getParent())::iterator) {
             ClassNode node = new ClassNode();
             if (file.toString().endsWith(".class")) {
@@ -62,9 +54,7 @@ public class ModLoader extends MixinServiceAbstract implements IClassProvider, I
                 }
                 Class<?> type = Class.forName(node.name.replace('/', '.'));
                 if (annotation.desc.equals(Type.getDescriptor(Mod.class))) {
-                    // Each constructor parameter is given by its type.
-                    Constructor<?> constructor = type.getConstructors()[0];
-                    constructor.newInstance(Arrays.stream(constructor.getParameterTypes()).map(parameter -> parameter == IEventBus.class ? modBus : container).toArray());
+                    type.getConstructor(IEventBus.class, ModContainer.class).newInstance(BusBuilder.builder().build(), new ModContainer(modId));
                 } else if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class))) {
                     NeoForge.EVENT_BUS.register(type);
                 }
@@ -85,10 +75,11 @@ public class ModLoader extends MixinServiceAbstract implements IClassProvider, I
         super.offer(internal);
     }
 
+    public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer) { phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT); }
     protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
     public String getName() { return "FML stand-in"; }
     public boolean isValid() { return true; }
-    public IClassProvider getClassProvider() { return this; }
+    public IClassProvider getClassProvider() { return null; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
     public ITransformerProvider getTransformerProvider() { return null; }
     public IClassTracker getClassTracker() { return null; }
@@ -96,10 +87,6 @@ public class ModLoader extends MixinServiceAbstract implements IClassProvider, I
     public Collection<String> getPlatformAgents() { return List.of(); }
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-    public URL[] getClassPath() { return new URL[0]; }
-    public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, ClassLoader.getSystemClassLoader()); }
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
     public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
     public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 

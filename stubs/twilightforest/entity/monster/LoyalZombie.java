@@ -9,7 +9,6 @@ public class LoyalZombie extends TamableAnimal {
     public LoyalZombie(Level level) { super(new EntityType<>(LoyalZombie::registerAttributes), level); }
     public static AttributeSupplier.Builder registerAttributes() { return new AttributeSupplier.Builder(); }
 
-    /** Its own attack: a fixed damage. */
     @Override
-    public boolean doHurtTarget(Entity target) { return target.hurt(7); }
+    public boolean doHurtTarget(Entity target) { return target.hurt(7); } // its own attack: a fixed damage
 }

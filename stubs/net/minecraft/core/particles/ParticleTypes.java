@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes; a particle type is a plain value.
+// Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
 public class ParticleTypes {

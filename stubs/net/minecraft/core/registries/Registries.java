@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries; a registry is named by a plain value.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 public class Registries {

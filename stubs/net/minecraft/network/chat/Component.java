@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Component: a translatable text, read from the en_us lang files of the
-// loaded mods, or its key where none has it.
+// Stand-in for Minecraft's Component: its text comes from the mods' en_us lang files, or is its key.
 package net.minecraft.network.chat;
 
 import java.util.*;

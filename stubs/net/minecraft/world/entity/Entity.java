@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity, with LivingEntity's health, effects and equipment.
+// Stand-in for Minecraft's Entity, with LivingEntity's part.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -31,7 +31,6 @@ public class Entity {
     public void heal(float amount) { health = Math.min(health + amount, getMaxHealth()); }
     public boolean hurt(float amount) { health -= amount; return true; }
 
-    /** An existing instance stays unless the new one is stronger, or as strong and longer. */
     public void addEffect(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.effect());
         if (old == null || effect.amplifier() > old.amplifier() || effect.amplifier() == old.amplifier() && effect.duration() > old.duration()) {

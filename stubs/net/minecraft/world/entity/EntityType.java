@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: it gives its entities their attributes.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TamableAnimal, with Mob's attributes, attack and guaranteed drops.
+// Stand-in for Minecraft's TamableAnimal, with Mob's part.
 package net.minecraft.world.entity;
 
 import java.util.*;

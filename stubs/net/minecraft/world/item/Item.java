@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, with the tags that data packs put it in.
+// Stand-in for Minecraft's Item, with the tags it is in.
 package net.minecraft.world.item;
 
 import java.util.Set;

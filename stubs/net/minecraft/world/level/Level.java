@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level, which records the sounds it plays and the particles it shows.
+// Stand-in for Minecraft's Level, recording its sounds and particles.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML's @Mod: FML constructs this class for the mod with this id.
+// Stand-in for FML's @Mod.
 package net.neoforged.fml.common;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

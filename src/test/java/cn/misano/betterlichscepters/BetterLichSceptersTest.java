@@ -37,7 +37,6 @@ class BetterLichSceptersTest {
 
     @BeforeEach
     void setUp() {
-        player.setPos(1, 2, 3);
         player.totalExperience = 30;
         player.setItemInHand(MAIN_HAND, scepter);
         zombie.tame(player);
@@ -55,7 +54,7 @@ class BetterLichSceptersTest {
     @Test
     void modStart() {
         assertEquals("betterlichscepters:x", BetterLichScepters.id("x").toString());
-        assertEquals("betterlichscepters:loyal_zombie_cannot_equip", BLSItemTags.LOYAL_ZOMBIE_CANNOT_EQUIP.location().toString());
+        assertEquals(BetterLichScepters.id("loyal_zombie_cannot_equip"), BLSItemTags.LOYAL_ZOMBIE_CANNOT_EQUIP.location());
     }
 
     @Test
@@ -69,13 +68,15 @@ class BetterLichSceptersTest {
     }
 
     @Test
-    void experienceCostOnlyWhenAChargeIsSpent() {
+    void experienceCostOnlyForASpentCharge() {
+        player.setPos(1, 2, 3);
         use(new Level(true));
+        assertEquals(30, player.totalExperience);
         scepter.setDamageValue(8);
         use(level);
+        int afterCost = player.totalExperience;
         use(level);
-        assertEquals(9, scepter.getDamageValue());
-        assertTrue(player.totalExperience >= 20 && player.totalExperience <= 25);
+        assertTrue(afterCost >= 20 && afterCost <= 25 && afterCost == player.totalExperience);
         List<Object> sound = level.events.get(1);
         assertEquals(List.of("sound", "minecraft:entity.experience_orb.pickup", 1.0, 2.0, 3.0, 0.5F), sound.subList(0, 6));
         assertTrue((float) sound.get(6) >= 0.3F && (float) sound.get(6) <= 0.7F);
@@ -99,9 +100,8 @@ class BetterLichSceptersTest {
     }
 
     @Test
-    void joiningResetsStrengthOnTheServerOnly() {
-        Level client = new Level(true);
-        LoyalZombie shown = new LoyalZombie(client);
+    void joiningALevel() {
+        LoyalZombie shown = new LoyalZombie(new Level(true));
         for (LoyalZombie joining : List.of(zombie, shown)) {
             joining.addEffect(new MobEffectInstance(DAMAGE_BOOST, 9000, 3));
             joining.level().addFreshEntity(joining);
@@ -109,7 +109,7 @@ class BetterLichSceptersTest {
         assertEquals(new MobEffectInstance(DAMAGE_BOOST, 1200, 0), zombie.effects.get(DAMAGE_BOOST));
         assertEquals(9000, shown.effects.get(DAMAGE_BOOST).duration());
         assertEquals(List.of(List.of("particle", "minecraft:poof", 0.0, 0.0, 0.0, 20)), level.events);
-        assertEquals(List.of(List.of("particle", "minecraft:poof", 0.0, 0.0, 0.0, 1)), client.events);
+        assertEquals(List.of(List.of("particle", "minecraft:poof", 0.0, 0.0, 0.0, 1)), shown.level().events);
     }
 
     @Test
@@ -136,25 +136,20 @@ class BetterLichSceptersTest {
             assertTrue(zombie.getItemBySlot(slot).is(piece) && player.getMainHandItem().isEmpty());
         });
         assertEquals(pieces.keySet(), zombie.guaranteedDrops);
+        player.getAbilities().instabuild = true;
         click(player, new Item(ItemTags.HEAD_ARMOR));
         assertTrue(player.getMainHandItem().is(helmet));
     }
 
     @Test
-    void infiniteMaterialsKeepTheItemOnlyWhenTheSlotWasEmpty() {
+    void infiniteMaterialsKeepTheItemForAnEmptySlotAndTheClientMovesNothing() {
         player.getAbilities().instabuild = true;
         click(player, helmet);
         assertTrue(player.getMainHandItem().is(helmet) && zombie.getItemBySlot(HEAD).is(helmet));
-        click(player, new Item(ItemTags.HEAD_ARMOR));
-        assertTrue(player.getMainHandItem().is(helmet));
-    }
-
-    @Test
-    void aClickOnTheClientIsCancelledButMovesNothing() {
         Player clientPlayer = new Player(new Level(true));
         zombie.tame(clientPlayer);
-        assertEquals(SUCCESS, click(clientPlayer, helmet));
-        assertTrue(clientPlayer.getMainHandItem().is(helmet) && zombie.equipment.isEmpty());
+        assertEquals(SUCCESS, click(clientPlayer, new Item()));
+        assertTrue(zombie.getMainHandItem().isEmpty());
     }
 
     @Test

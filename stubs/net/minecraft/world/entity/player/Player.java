@@ -16,7 +16,6 @@ public class Player extends Entity {
     public boolean hasInfiniteMaterials() { return abilities.instabuild; }
     public void giveExperiencePoints(int points) { totalExperience = Math.max(totalExperience + points, 0); }
 
-    /** A right click on the entity; a cancelled EntityInteract event gives its result. */
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         PlayerInteractEvent.EntityInteract event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, entity));
         return event.isCanceled() ? event.getCancellationResult() : InteractionResult.PASS;

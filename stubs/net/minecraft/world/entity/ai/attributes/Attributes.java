@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes; an attribute is a plain value.
+// Stand-in for Minecraft's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {
