@@ -1,14 +1,13 @@
-// Stand-in for Twilight Forest's TFItems.
+// Stand-in for Twilight Forest.
 package twilightforest.init;
 
 import java.util.function.Supplier;
 
+import com.google.common.base.Suppliers;
 import net.minecraft.world.item.Item;
 import twilightforest.item.ZombieWandItem;
 
 public class TFItems {
-    private static final ZombieWandItem SCEPTER = new ZombieWandItem();
-    private static final Item ESSENCE = new Item();
-    public static final Supplier<ZombieWandItem> ZOMBIE_SCEPTER = () -> SCEPTER;
-    public static final Supplier<Item> EXANIMATE_ESSENCE = () -> ESSENCE;
+    public static final Supplier<ZombieWandItem> ZOMBIE_SCEPTER = Suppliers.ofInstance(new ZombieWandItem());
+    public static final Supplier<Item> EXANIMATE_ESSENCE = Suppliers.ofInstance(new Item());
 }

@@ -31,10 +31,11 @@ public class Main {
         zombie.hurt(10);
         for (Item held : Arrays.asList(null, TFItems.EXANIMATE_ESSENCE.get(), new Item(ItemTags.HEAD_ARMOR), new Item(), null)) {
             player.setItemInHand(MAIN_HAND, new ItemStack(held, 1));
-            System.out.println("Click: " + player.interactOn(zombie, MAIN_HAND) + "; the zombie has " + zombie.health + " health, wears " + zombie.equipment.values().stream().filter(stack -> !stack.isEmpty()).count() + ", " + zombie.effects.values());
+            System.out.println("Click: " + player.interactOn(zombie, MAIN_HAND) + "; zombie: " + zombie.health + " health, "
+                    + zombie.equipment.values().stream().filter(stack -> !stack.isEmpty()).count() + " pieces worn, " + zombie.effects.values());
         }
         LoyalZombie stray = new LoyalZombie(level);
         zombie.doHurtTarget(stray);
-        System.out.println("It hits a zombie with no owner from 20 to " + stray.health + " health. Sounds and particles: " + level.events);
+        System.out.println("Its hit takes a zombie with no owner from 20 to " + stray.health + " health. Sounds and particles: " + level.events);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Twilight Forest's LoyalZombie.
+// Stand-in for Twilight Forest.
 package twilightforest.entity.monster;
 
 import net.minecraft.world.entity.*;

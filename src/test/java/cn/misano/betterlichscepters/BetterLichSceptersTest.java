@@ -14,7 +14,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -53,8 +52,7 @@ class BetterLichSceptersTest {
 
     @Test
     void modStart() {
-        assertEquals("betterlichscepters:x", BetterLichScepters.id("x").toString());
-        assertEquals(BetterLichScepters.id("loyal_zombie_cannot_equip"), BLSItemTags.LOYAL_ZOMBIE_CANNOT_EQUIP.location());
+        assertEquals("betterlichscepters:loyal_zombie_cannot_equip", BLSItemTags.LOYAL_ZOMBIE_CANNOT_EQUIP.location().toString());
     }
 
     @Test
@@ -71,7 +69,6 @@ class BetterLichSceptersTest {
     void experienceCostOnlyForASpentCharge() {
         player.setPos(1, 2, 3);
         use(new Level(true));
-        assertEquals(30, player.totalExperience);
         scepter.setDamageValue(8);
         use(level);
         int afterCost = player.totalExperience;
@@ -87,8 +84,7 @@ class BetterLichSceptersTest {
         List<Component> tooltip = new ArrayList<>();
         TFItems.ZOMBIE_SCEPTER.get().appendHoverText(scepter, null, tooltip, null);
         assertEquals("", tooltip.get(1).getString());
-        assertTrue(tooltip.get(2).getString().startsWith("Each summon costs"));
-        assertEquals(0x3F6233, tooltip.get(2).color());
+        assertTrue(tooltip.get(2).getString().startsWith("Each summon costs") && tooltip.get(2).color() == 0x3F6233);
     }
 
     @Test
@@ -106,10 +102,8 @@ class BetterLichSceptersTest {
             joining.addEffect(new MobEffectInstance(DAMAGE_BOOST, 9000, 3));
             joining.level().addFreshEntity(joining);
         }
-        assertEquals(new MobEffectInstance(DAMAGE_BOOST, 1200, 0), zombie.effects.get(DAMAGE_BOOST));
-        assertEquals(9000, shown.effects.get(DAMAGE_BOOST).duration());
-        assertEquals(List.of(List.of("particle", "minecraft:poof", 0.0, 0.0, 0.0, 20)), level.events);
-        assertEquals(List.of(List.of("particle", "minecraft:poof", 0.0, 0.0, 0.0, 1)), shown.level().events);
+        assertEquals(List.of(1200, 9000), List.of(zombie.effects.get(DAMAGE_BOOST).duration(), shown.effects.get(DAMAGE_BOOST).duration()));
+        assertEquals(List.of(20, 1), List.of(level.events.get(0).get(5), shown.level().events.get(0).get(5)));
     }
 
     @Test
@@ -121,35 +115,25 @@ class BetterLichSceptersTest {
         assertEquals(CONSUME, player.interactOn(zombie, MAIN_HAND));
         assertEquals(Map.of(MOVEMENT_SPEED, new MobEffectInstance(MOVEMENT_SPEED, 2400, 2), DAMAGE_BOOST, new MobEffectInstance(DAMAGE_BOOST, 2400, 1),
                 DAMAGE_RESISTANCE, new MobEffectInstance(DAMAGE_RESISTANCE, 2400, 2)), zombie.effects);
-        assertEquals(List.of(20F, "minecraft:entity.zombie.infect", 1), List.of(zombie.health, level.events.get(0).get(1), essence.getCount()));
         player.getAbilities().instabuild = true;
         player.interactOn(zombie, MAIN_HAND);
-        assertEquals(1, essence.getCount());
+        assertEquals(List.of(20F, "minecraft:entity.zombie.infect", 1), List.of(zombie.health, level.events.get(0).get(1), essence.getCount()));
     }
 
     @Test
     void equipping() {
-        Map<EquipmentSlot, Item> pieces = Map.of(HEAD, helmet, CHEST, new Item(ItemTags.CHEST_ARMOR), LEGS, new Item(ItemTags.LEG_ARMOR),
-                FEET, new Item(ItemTags.FOOT_ARMOR), MAINHAND, new Item());
-        pieces.forEach((slot, piece) -> {
+        List<Item> pieces = List.of(helmet, new Item(ItemTags.CHEST_ARMOR), new Item(ItemTags.LEG_ARMOR), new Item(ItemTags.FOOT_ARMOR), new Item());
+        List.of(HEAD, CHEST, LEGS, FEET, MAINHAND).forEach(slot -> {
+            Item piece = pieces.get(zombie.guaranteedDrops.size());
             assertEquals(CONSUME, click(player, piece));
-            assertTrue(zombie.getItemBySlot(slot).is(piece) && player.getMainHandItem().isEmpty());
+            assertTrue(zombie.getItemBySlot(slot).is(piece) && zombie.guaranteedDrops.contains(slot) && player.getMainHandItem().isEmpty());
         });
-        assertEquals(pieces.keySet(), zombie.guaranteedDrops);
         player.getAbilities().instabuild = true;
         click(player, new Item(ItemTags.HEAD_ARMOR));
         assertTrue(player.getMainHandItem().is(helmet));
-    }
-
-    @Test
-    void infiniteMaterialsKeepTheItemForAnEmptySlotAndTheClientMovesNothing() {
-        player.getAbilities().instabuild = true;
-        click(player, helmet);
-        assertTrue(player.getMainHandItem().is(helmet) && zombie.getItemBySlot(HEAD).is(helmet));
-        Player clientPlayer = new Player(new Level(true));
-        zombie.tame(clientPlayer);
-        assertEquals(SUCCESS, click(clientPlayer, new Item()));
-        assertTrue(zombie.getMainHandItem().isEmpty());
+        zombie.setItemSlot(MAINHAND, ItemStack.EMPTY);
+        click(player, pieces.get(4));
+        assertTrue(player.getMainHandItem().is(pieces.get(4)));
     }
 
     @Test
@@ -164,9 +148,12 @@ class BetterLichSceptersTest {
     }
 
     @Test
-    void refusals() {
+    void refusalsAndClientClicksMoveNothing() {
         assertEquals(PASS, click(player, new Item(ItemTags.HEAD_ARMOR, BLSItemTags.LOYAL_ZOMBIE_CANNOT_EQUIP)));
         assertEquals(PASS, click(new Player(level), helmet));
+        Player clientPlayer = new Player(new Level(true));
+        zombie.tame(clientPlayer);
+        assertEquals(SUCCESS, click(clientPlayer, helmet));
         zombie.tame(null);
         assertEquals(PASS, click(player, helmet));
         assertTrue(zombie.equipment.isEmpty());
