@@ -1,4 +1,4 @@
-// Stand-in for Twilight Forest's Zombie Scepter.
+// Stand-in for Twilight Forest.
 package twilightforest.item;
 
 import java.util.List;

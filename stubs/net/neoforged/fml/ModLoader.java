@@ -1,5 +1,5 @@
-// Stand-in for FML: loads the mod that META-INF/neoforge.mods.toml names, and as a Java agent and
-// Mixin service applies its mixin configs to each class as it loads.
+// Stand-in for FML: loads the mod that META-INF/neoforge.mods.toml names; as a Java agent and Mixin
+// service, it applies the mod's mixins to classes as they load.
 package net.neoforged.fml;
 
 import java.io.*;
@@ -34,13 +34,12 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", ModLoader.class.getName());
         MixinBootstrap.init();
-        for (Config mixins : TOML.<List<Config>>get("mixins")) {
-            Mixins.addConfiguration(mixins.get("config"));
-        }
+        TOML.<List<Config>>get("mixins").forEach(mixins -> Mixins.addConfiguration(mixins.get("config")));
+        transformer = ((ModLoader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ModLoader());
     }
 
-    /** Finds the classes by their annotations, read with ASM so that no mixin class is loaded. */
+    /** ASM reads the annotations, so that no mixin class is loaded. */
     public static void load() throws Exception {
         String modId = TOML.<List<Config>>get("mods").get(0).get("modId");
         for (Path file : (Iterable<Path>) Files.walk(Path.of(MODS_TOML.toURI()).getParent().getParent())::iterator) {
@@ -49,35 +48,24 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
             }
             for (AnnotationNode annotation : Objects.requireNonNullElse(node.visibleAnnotations, List.<AnnotationNode>of())) {
-                if (annotation.values == null || !modId.equals(annotation.values.get(1))) {
-                    continue;
-                }
-                Class<?> type = Class.forName(node.name.replace('/', '.'));
-                if (annotation.desc.equals(Type.getDescriptor(Mod.class))) {
-                    type.getConstructor(IEventBus.class, ModContainer.class).newInstance(BusBuilder.builder().build(), new ModContainer(modId));
-                } else if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class))) {
-                    NeoForge.EVENT_BUS.register(type);
+                String type = node.name.replace('/', '.');
+                if (annotation.desc.equals(Type.getDescriptor(Mod.class)) && annotation.values.contains(modId)) {
+                    Class.forName(type).getConstructor(IEventBus.class, ModContainer.class).newInstance(BusBuilder.builder().build(), new ModContainer(modId));
+                } else if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class)) && annotation.values.contains(modId)) {
+                    NeoForge.EVENT_BUS.register(Class.forName(type));
                 }
             }
         }
-        InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + modId + "/lang/en_us.json");
-        Component.EN_US.putAll(new Gson().<Map<String, String>>fromJson(new InputStreamReader(lang, "UTF-8"), Map.class));
+        Component.EN_US.putAll(new Gson().fromJson(new InputStreamReader(ClassLoader.getSystemResourceAsStream("assets/" + modId + "/lang/en_us.json"), "UTF-8"), Map.class));
     }
 
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, java.security.ProtectionDomain domain, byte[] bytes) {
         return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
     }
 
-    public void offer(IMixinInternal internal) {
-        if (internal instanceof IMixinTransformerFactory factory) {
-            transformer = factory.createTransformer();
-        }
-        super.offer(internal);
-    }
-
     public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer) { phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT); }
     protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
-    public String getName() { return "FML stand-in"; }
+    public String getName() { return "FML"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return null; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }

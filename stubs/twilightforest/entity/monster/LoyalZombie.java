@@ -9,6 +9,5 @@ public class LoyalZombie extends TamableAnimal {
     public LoyalZombie(Level level) { super(new EntityType<>(LoyalZombie::registerAttributes), level); }
     public static AttributeSupplier.Builder registerAttributes() { return new AttributeSupplier.Builder(); }
 
-    @Override
-    public boolean doHurtTarget(Entity target) { return target.hurt(7); } // its own attack: a fixed damage
+    public boolean doHurtTarget(Entity target) { return target.hurt(7); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: its text comes from the mods' en_us lang files, or is its key.
+// Stand-in for Minecraft: a text from the mods' en_us lang files, or its key.
 package net.minecraft.network.chat;
 
 import java.util.*;

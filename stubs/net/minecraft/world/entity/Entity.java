@@ -12,10 +12,9 @@ import net.minecraft.world.level.Level;
 
 public class Entity {
     public final Map<String, MobEffectInstance> effects = new HashMap<>();
-    public final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    public float health = getMaxHealth();
+    public final Map<EquipmentSlot, ItemStack> equipment = new HashMap<>();
+    public float health = 20;
     private final CompoundTag persistentData = new CompoundTag();
-    private final Random random = new Random();
     private final Level level;
     private double x, y, z;
 
@@ -25,7 +24,7 @@ public class Entity {
     public double getY() { return y; }
     public double getZ() { return z; }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public Random getRandom() { return random; }
+    public Random getRandom() { return new Random(); }
     public CompoundTag getPersistentData() { return persistentData; }
     public float getMaxHealth() { return 20; }
     public void heal(float amount) { health = Math.min(health + amount, getMaxHealth()); }
@@ -44,6 +43,6 @@ public class Entity {
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(EquipmentSlot.values()[hand.ordinal()]); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(EquipmentSlot.values()[hand.ordinal()], stack); }
-    public float getVoicePitch() { return (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F; }
+    public float getVoicePitch() { return (getRandom().nextFloat() - getRandom().nextFloat()) * 0.2F + 1.0F; }
     public void playSound(String sound, float volume, float pitch) { level.playSound(null, x, y, z, sound, SoundSource.NEUTRAL, volume, pitch); }
 }

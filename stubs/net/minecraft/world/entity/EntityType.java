@@ -5,4 +5,4 @@ import java.util.function.Supplier;
 
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 
-public record EntityType<T extends Entity>(Supplier<AttributeSupplier.Builder> attributes) {}
+public record EntityType<T>(Supplier<AttributeSupplier.Builder> attributes) {}

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Entity {
-    public final Set<EquipmentSlot> guaranteedDrops = EnumSet.noneOf(EquipmentSlot.class);
+    public final Set<EquipmentSlot> guaranteedDrops = new HashSet<>();
     private final Map<String, Double> attributes;
     private Player owner;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, with the tags it is in.
+// Stand-in for Minecraft; an item knows its tags.
 package net.minecraft.world.item;
 
 import java.util.Set;

@@ -14,7 +14,6 @@ public class ItemStack {
     public boolean isEmpty() { return item == null || count <= 0; }
     public boolean is(Item item) { return !isEmpty() && this.item == item; }
     public boolean is(TagKey<Item> tag) { return !isEmpty() && item.tags.contains(tag); }
-    public int getCount() { return count; }
     public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = damage; }
     public void consume(int amount, Player player) { count -= player.hasInfiniteMaterials() ? 0 : amount; }

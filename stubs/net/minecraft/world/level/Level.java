@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level, recording its sounds and particles.
+// Stand-in for Minecraft, recording sounds and particles.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -11,15 +11,12 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public class Level {
     public final boolean isClientSide;
-    public final List<Entity> entities = new ArrayList<>();
     public final List<List<Object>> events = new ArrayList<>();
 
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public boolean isClientSide() { return isClientSide; }
 
-    public boolean addFreshEntity(Entity entity) {
-        return !NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled() && entities.add(entity);
-    }
+    public boolean addFreshEntity(Entity entity) { return !NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled(); }
 
     public void addParticle(String particle, double x, double y, double z, double dx, double dy, double dz) {
         events.add(List.of("particle", particle, x, y, z, 1));

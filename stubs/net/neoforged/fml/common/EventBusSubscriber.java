@@ -2,6 +2,4 @@
 package net.neoforged.fml.common;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
-public @interface EventBusSubscriber {
-    String modid();
-}
+public @interface EventBusSubscriber { String modid(); }

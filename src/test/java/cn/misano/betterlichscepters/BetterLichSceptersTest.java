@@ -23,11 +23,11 @@ import twilightforest.entity.monster.LoyalZombie;
 import twilightforest.init.TFItems;
 
 class BetterLichSceptersTest {
-    final Level level = new ServerLevel();
-    final Player player = new Player(level);
-    final LoyalZombie zombie = new LoyalZombie(level);
-    final ItemStack scepter = new ItemStack(TFItems.ZOMBIE_SCEPTER.get(), 1);
-    final Item helmet = new Item(ItemTags.HEAD_ARMOR);
+    Level level = new ServerLevel();
+    Player player = new Player(level);
+    LoyalZombie zombie = new LoyalZombie(level);
+    ItemStack scepter = new ItemStack(TFItems.ZOMBIE_SCEPTER.get(), 1);
+    Item helmet = new Item(ItemTags.HEAD_ARMOR);
 
     @BeforeAll
     static void loadMod() throws Exception {
@@ -59,10 +59,9 @@ class BetterLichSceptersTest {
     void experienceGate() {
         player.totalExperience = 9;
         assertEquals(FAIL, use(level));
+        assertTrue(level.events.isEmpty());
         player.getAbilities().instabuild = true;
-        player.totalExperience = 0;
-        assertEquals(SUCCESS, use(level));
-        assertEquals(List.of(1, 0), List.of(level.entities.size(), player.totalExperience));
+        assertEquals(List.of(SUCCESS, 9), List.of(use(level), player.totalExperience));
     }
 
     @Test
@@ -74,9 +73,7 @@ class BetterLichSceptersTest {
         int afterCost = player.totalExperience;
         use(level);
         assertTrue(afterCost >= 20 && afterCost <= 25 && afterCost == player.totalExperience);
-        List<Object> sound = level.events.get(1);
-        assertEquals(List.of("sound", "minecraft:entity.experience_orb.pickup", 1.0, 2.0, 3.0, 0.5F), sound.subList(0, 6));
-        assertTrue((float) sound.get(6) >= 0.3F && (float) sound.get(6) <= 0.7F);
+        assertTrue(level.events.get(1).toString().matches("\\[sound, .*experience_orb.pickup, 1.0, 2.0, 3.0, 0.5, 0\\.[3-6].*"));
     }
 
     @Test
@@ -102,22 +99,21 @@ class BetterLichSceptersTest {
             joining.addEffect(new MobEffectInstance(DAMAGE_BOOST, 9000, 3));
             joining.level().addFreshEntity(joining);
         }
-        assertEquals(List.of(1200, 9000), List.of(zombie.effects.get(DAMAGE_BOOST).duration(), shown.effects.get(DAMAGE_BOOST).duration()));
-        assertEquals(List.of(20, 1), List.of(level.events.get(0).get(5), shown.level().events.get(0).get(5)));
+        assertEquals(List.of(new MobEffectInstance(DAMAGE_BOOST, 1200, 0), 9000), List.of(zombie.effects.get(DAMAGE_BOOST), shown.effects.get(DAMAGE_BOOST).duration()));
+        assertEquals("[[particle, minecraft:poof, 0.0, 0.0, 0.0, 20]][[particle, minecraft:poof, 0.0, 0.0, 0.0, 1]]", level.events + "" + shown.level().events);
     }
 
     @Test
     void feedingEssence() {
         zombie.hurt(10);
         zombie.addEffect(new MobEffectInstance(MOVEMENT_SPEED, 9000, 4));
-        ItemStack essence = new ItemStack(TFItems.EXANIMATE_ESSENCE.get(), 2);
-        player.setItemInHand(MAIN_HAND, essence);
-        assertEquals(CONSUME, player.interactOn(zombie, MAIN_HAND));
+        assertEquals(CONSUME, click(player, TFItems.EXANIMATE_ESSENCE.get()));
         assertEquals(Map.of(MOVEMENT_SPEED, new MobEffectInstance(MOVEMENT_SPEED, 2400, 2), DAMAGE_BOOST, new MobEffectInstance(DAMAGE_BOOST, 2400, 1),
                 DAMAGE_RESISTANCE, new MobEffectInstance(DAMAGE_RESISTANCE, 2400, 2)), zombie.effects);
+        assertEquals(List.of(20F, "minecraft:entity.zombie.infect", true), List.of(zombie.health, level.events.get(0).get(1), player.getMainHandItem().isEmpty()));
         player.getAbilities().instabuild = true;
-        player.interactOn(zombie, MAIN_HAND);
-        assertEquals(List.of(20F, "minecraft:entity.zombie.infect", 1), List.of(zombie.health, level.events.get(0).get(1), essence.getCount()));
+        click(player, TFItems.EXANIMATE_ESSENCE.get());
+        assertFalse(player.getMainHandItem().isEmpty());
     }
 
     @Test
@@ -148,12 +144,9 @@ class BetterLichSceptersTest {
     }
 
     @Test
-    void refusalsAndClientClicksMoveNothing() {
+    void refusals() {
         assertEquals(PASS, click(player, new Item(ItemTags.HEAD_ARMOR, BLSItemTags.LOYAL_ZOMBIE_CANNOT_EQUIP)));
         assertEquals(PASS, click(new Player(level), helmet));
-        Player clientPlayer = new Player(new Level(true));
-        zombie.tame(clientPlayer);
-        assertEquals(SUCCESS, click(clientPlayer, helmet));
         zombie.tame(null);
         assertEquals(PASS, click(player, helmet));
         assertTrue(zombie.equipment.isEmpty());

@@ -21,7 +21,5 @@ public class Player extends Entity {
         return event.isCanceled() ? event.getCancellationResult() : InteractionResult.PASS;
     }
 
-    public static class Abilities {
-        public boolean instabuild;
-    }
+    public static class Abilities { public boolean instabuild; }
 }
