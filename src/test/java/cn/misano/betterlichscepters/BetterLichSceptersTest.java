@@ -14,6 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -119,11 +120,11 @@ class BetterLichSceptersTest {
     @Test
     void equipping() {
         List<Item> pieces = List.of(helmet, new Item(ItemTags.CHEST_ARMOR), new Item(ItemTags.LEG_ARMOR), new Item(ItemTags.FOOT_ARMOR), new Item());
-        List.of(HEAD, CHEST, LEGS, FEET, MAINHAND).forEach(slot -> {
-            Item piece = pieces.get(zombie.guaranteedDrops.size());
-            assertEquals(CONSUME, click(player, piece));
-            assertTrue(zombie.getItemBySlot(slot).is(piece) && zombie.guaranteedDrops.contains(slot) && player.getMainHandItem().isEmpty());
-        });
+        List<EquipmentSlot> slots = List.of(HEAD, CHEST, LEGS, FEET, MAINHAND);
+        for (int i = 0; i < slots.size(); i++) {
+            assertEquals(CONSUME, click(player, pieces.get(i)));
+            assertTrue(zombie.getItemBySlot(slots.get(i)).is(pieces.get(i)) && zombie.guaranteedDrops.contains(slots.get(i)) && player.getMainHandItem().isEmpty());
+        }
         player.getAbilities().instabuild = true;
         click(player, new Item(ItemTags.HEAD_ARMOR));
         assertTrue(player.getMainHandItem().is(helmet));
