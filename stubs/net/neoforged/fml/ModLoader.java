@@ -19,7 +19,6 @@ import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
@@ -51,8 +50,10 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
                 String type = node.name.replace('/', '.');
                 if (annotation.desc.equals(Type.getDescriptor(Mod.class)) && annotation.values.contains(modId)) {
                     Class.forName(type).getConstructor(IEventBus.class, ModContainer.class).newInstance(BusBuilder.builder().build(), new ModContainer(modId));
+                    System.out.println("Constructed " + type);
                 } else if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class)) && annotation.values.contains(modId)) {
                     NeoForge.EVENT_BUS.register(Class.forName(type));
+                    System.out.println("Registered " + type);
                 }
             }
         }
@@ -63,8 +64,8 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
         return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
     }
 
+    public static void main(String[] args) throws Exception { load(); }
     public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer) { phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT); }
-    protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
     public String getName() { return "FML"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return null; }
